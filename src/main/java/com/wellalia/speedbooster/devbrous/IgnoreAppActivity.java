@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.wellalia.speedbooster.devbrous.fab.FloatingActionButton;
-import com.wellalia.speedbooster.devbrous.util.ProgressWheel;
+import com.github.clans.fab.FloatingActionButton;
+import com.pnikosis.materialishprogress.ProgressWheel;
 import com.wellalia.speedbooster.devbrous.util.SaveModeDataBase;
 
 import java.util.ArrayList;
