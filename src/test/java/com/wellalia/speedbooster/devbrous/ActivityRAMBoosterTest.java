@@ -9,9 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
-
-import java.util.concurrent.Executor;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,12 +18,7 @@ public class ActivityRAMBoosterTest {
 
     @Test
     public void buttonOpensThemedIgnoreAppScreen() {
-        ShadowPausedAsyncTask.overrideExecutor(new Executor() {
-            @Override
-            public void execute(Runnable command) {
-                command.run();
-            }
-        });
+        IgnoreAppActivityTest.runTasksInline();
         ActivityRAMBooster main = Robolectric.buildActivity(ActivityRAMBooster.class).setup().get();
         main.findViewById(R.id.btn_ignore_app).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();

@@ -37,12 +37,7 @@ public class IgnoreAppActivityTest {
 
     @Before
     public void setUp() {
-        ShadowPausedAsyncTask.overrideExecutor(new Executor() {
-            @Override
-            public void execute(Runnable command) {
-                command.run();
-            }
-        });
+        runTasksInline();
         context = RuntimeEnvironment.getApplication();
         db = new SaveModeDataBase(context);
         install("com.android.settings", "Settings", ApplicationInfo.FLAG_SYSTEM, "1.0");
@@ -50,6 +45,16 @@ public class IgnoreAppActivityTest {
         install("com.android.phone", "Phone", ApplicationInfo.FLAG_SYSTEM, "1.0");
         install("com.example.maps", "Maps", 0, "1.0");
         install("com.example.noversion", "No version", 0, null);
+    }
+
+    /** Runs the screen's AsyncTask on the test thread, so that idling the main looper finishes it. */
+    static void runTasksInline() {
+        ShadowPausedAsyncTask.overrideExecutor(new Executor() {
+            @Override
+            public void execute(Runnable command) {
+                command.run();
+            }
+        });
     }
 
     private void install(String pkg, String label, int flags, String versionName) {
