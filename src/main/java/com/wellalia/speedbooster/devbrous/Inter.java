@@ -57,8 +57,8 @@ public class Inter extends Activity  {
             startActivity(i);
         }
         cnt.setText("" + mTime);
-        // The runnable reposts itself every second until onDestroy removes it.
-        h.postDelayed(mDemNguocRun, 1000);
+        // The runnable reposts itself every second until the count reaches 0 or onDestroy removes it.
+        if(mTime>0) h.postDelayed(mDemNguocRun, 1000);
     }
 
     private class DemNguocRunnable implements Runnable {
@@ -72,6 +72,7 @@ public class Inter extends Activity  {
     protected void onDestroy() {
         super.onDestroy();
         h.removeCallbacks(mDemNguocRun);
+        adView.destroy();
     }
 
 

@@ -43,5 +43,9 @@ public class InterTest {
         assertEquals("0", cnt.getText().toString());
         assertEquals(ActivityRAMBooster.class.getName(),
                 shadowOf(inter).getNextStartedActivity().getComponent().getClassName());
+
+        // The count stops at 0 once the main screen is opened.
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals("0", cnt.getText().toString());
     }
 }
