@@ -74,7 +74,7 @@ public class IgnoreAppActivity extends Activity {
         ignoreAppList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapter, View view, int position,
-                                    long arg3) {
+                                    long id) {
                 mIgnoreAppList.get(position).setChecked(false);
                 mAppList.add(mIgnoreAppList.get(position));
                 // Every read of position comes before remove(position), which shifts later items
@@ -95,7 +95,7 @@ public class IgnoreAppActivity extends Activity {
         AppList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapter, View view, int position,
-                                    long arg3) {
+                                    long id) {
                 // Checked marks the item as ignored, and the adapter draws the remove icon for it.
                 mAppList.get(position).setChecked(true);
 
@@ -230,7 +230,7 @@ public class IgnoreAppActivity extends Activity {
         }
 
         @Override
-        protected String doInBackground(String... paramVarArgs) {
+        protected String doInBackground(String... params) {
             List<PackageInfo> packs = getPackageManager().getInstalledPackages(0);
             for (int i = 0; i < packs.size(); i++) {
                 PackageInfo p = packs.get(i);
@@ -279,8 +279,8 @@ public class IgnoreAppActivity extends Activity {
         }
 
         @Override
-        protected void onPostExecute(String paramString) {
-            super.onPostExecute(paramString);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             progress_load.stopSpinning();
             progress_load.setVisibility(View.GONE);
             // The adapters wrap these list objects directly, so the click handlers' add and remove
