@@ -196,7 +196,7 @@ public class IgnoreAppActivity extends Activity {
      * sized to the bar height, supplies the color.
      */
     public void setStatusBarColor(View statusBar, int color) {
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window w = getWindow();
             w.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             int statusBarHeight = getStatusBarHeight();
