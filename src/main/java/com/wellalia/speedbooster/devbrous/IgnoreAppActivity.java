@@ -257,7 +257,7 @@ public class IgnoreAppActivity extends Activity {
                 // stored name fails to match. With nothing stored, every package goes to mAppList.
                 if (mList.size() != 0) {
                     for (int j = 0; j < mList.size(); j++) {
-                        if (p.packageName.toString().equalsIgnoreCase(mList.get(j).toString())) {
+                        if (p.packageName.equalsIgnoreCase(mList.get(j))) {
                             newMonitorItem.setChecked(true);
                             mIgnoreAppList.add(newMonitorItem);
                             break;
