@@ -251,7 +251,7 @@ public class IgnoreAppActivity extends Activity {
                 }
                 newMonitorItem.setIcn(p.applicationInfo.loadIcon(getPackageManager()));
                 // Lets the adapter play the entry animation once for each new item.
-                newMonitorItem.setFristview(true);
+                newMonitorItem.setFirstView(true);
                 // Each package lands in exactly one list. It is ignored if its name matches any
                 // stored name, ignoring case. Otherwise it is added to mAppList once the last
                 // stored name fails to match. With nothing stored, every package goes to mAppList.

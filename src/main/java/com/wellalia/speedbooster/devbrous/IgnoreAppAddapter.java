@@ -69,11 +69,11 @@ public class IgnoreAppAddapter extends ArrayAdapter<MonitorItem> {
 		}
 		// The entry animation plays once per item. Clearing the flag keeps it from replaying when
 		// the row is redrawn on scroll.
-		if (Data.get(position).isFistview()) {
+		if (Data.get(position).isFirstView()) {
 			final Animation animation = AnimationUtils.loadAnimation(context,
 					R.anim.activity_in);
 			v.startAnimation(animation);
-			Data.get(position).setFristview(false);
+			Data.get(position).setFirstView(false);
 		}
 		return v;
 	}

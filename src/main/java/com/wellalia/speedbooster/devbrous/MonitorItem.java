@@ -10,7 +10,7 @@ public class MonitorItem {
     private String pkg;
     private String appType;
     private Drawable icn;
-    private boolean fristview;
+    private boolean firstView;
     private boolean checked;
     private long size;
 
@@ -46,12 +46,12 @@ public class MonitorItem {
         this.icn = icn;
     }
 
-    public boolean isFistview() {
-        return fristview;
+    public boolean isFirstView() {
+        return firstView;
     }
 
-    public void setFristview(boolean fristview) {
-        this.fristview = fristview;
+    public void setFirstView(boolean firstView) {
+        this.firstView = firstView;
     }
 
     public boolean isChecked() {
